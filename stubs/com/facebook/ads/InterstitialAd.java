@@ -23,9 +23,16 @@ public class InterstitialAd implements Ad {
     public void loadAd(LoadAdConfig config) {
         listener = config.listener;
         new Handler(Looper.getMainLooper()).post(() -> {
-            loaded = true;
-            listener.onAdLoaded(this);
+            if (listener != null) {
+                loaded = true;
+                listener.onAdLoaded(this);
+            }
         });
+    }
+
+    public void destroy() {
+        listener = null;
+        loaded = false;
     }
 
     public boolean show() {

@@ -16,6 +16,8 @@ import com.ironsource.mediationsdk.model.Placement;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
 import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 
+import java.util.Locale;
+
 /**
  * Holds the chosen provider and the load flags between loading and showing, so show calls depend
  * on an earlier load on the same instance.
@@ -44,9 +46,10 @@ public class AdsManager {
     public void loadInterstitialAd(){
         // The setting is stored as a string, so only the exact text "true" enables ads.
         if (sharedPreferences.getString(AdsUtils.SHOW_ADS, AdsUtils.DEFAULT_SHOW_ADS).equals("true")) {
+            interstitialLoadSuccess = false;
             // Lower-cased so the default "FB" matches "fb"; any value other than "fb" or "is"
             // loads nothing.
-            provider = sharedPreferences.getString(AdsUtils.PROVIDER, AdsUtils.DEFAULT_PROVIDER).toLowerCase();
+            provider = sharedPreferences.getString(AdsUtils.PROVIDER, AdsUtils.DEFAULT_PROVIDER).toLowerCase(Locale.ROOT);
 
             if (provider.equals("fb")) {
                 fbInterstitialAd();
@@ -59,9 +62,9 @@ public class AdsManager {
 
 
     public void showInterstitialAd(){
-        // Only the load callbacks set this flag, so nothing is shown until one has reported
-        // success. The provider here is whichever the last load chose, and stays empty if none
-        // ran.
+        // Only the load callbacks set this flag, and a show or a new load clears it, so nothing is
+        // shown until one has reported success. The provider here is whichever the last load
+        // chose, and stays empty if none ran.
         if (interstitialLoadSuccess){
             if (provider.equals("fb")) {
                 interstitialAd.show();
@@ -69,6 +72,7 @@ public class AdsManager {
             if (provider.equals("is")) {
                 IronSource.showInterstitial();
             }
+            interstitialLoadSuccess = false;
         }
     }
 
@@ -134,6 +138,9 @@ public class AdsManager {
 
     private void fbInterstitialAd() {
         // The placement ID comes from preferences, falling back to the default constant.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(context,
                 sharedPreferences.getString(AdsUtils.FB_INTERSTITIAL_ID,AdsUtils.DEFAULT_FB_INTERSTITIAL_ID));
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
