@@ -55,7 +55,7 @@ public class IronSource {
             return;
         }
         Log.i("IronSource", "rewarded video shown: " + placementName);
-        rewardedVideoListener.onRewardedVideoAdRewarded(new Placement(placementName));
+        rewardedVideoListener.onRewardedVideoAdRewarded(new Placement());
     }
 
     public static void shouldTrackNetworkState(Context context, boolean track) {
