@@ -104,8 +104,8 @@ public class AdsManager {
         // Availability reported by IronSource overwrites the rewarded flag, in either direction.
         IronSource.setRewardedVideoListener(new RewardedVideoListener() {
             @Override
-            public void onRewardedVideoAvailabilityChanged(boolean b) {
-                rewardedAdLoadSuccess = b;
+            public void onRewardedVideoAvailabilityChanged(boolean available) {
+                rewardedAdLoadSuccess = available;
             }
             @Override
             public void onRewardedVideoAdStarted() {
