@@ -55,7 +55,7 @@ public class AdsManager {
                 fbInterstitialAd();
             }
             if (provider.equals("is")) {
-                isInterstitialAd();
+                ironSourceInterstitialAd();
             }
         }
     }
@@ -167,7 +167,7 @@ public class AdsManager {
         };
         interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
     }
-    private void isInterstitialAd() {
+    private void ironSourceInterstitialAd() {
         IronSource.loadInterstitial();
         IronSource.setInterstitialListener(new InterstitialListener() {
             @Override
